@@ -1,0 +1,14 @@
+/*
+ * Form plugin whose only action is to pass the pre-open event to KFUnavailableService.cancelForm.
+ */
+package kd.bos.kflow.management;
+
+import kd.bos.form.events.PreOpenFormEventArgs;
+import kd.bos.form.plugin.AbstractFormPlugin;
+
+public class KFAppTreeListF7Plugin extends AbstractFormPlugin {
+    @Override
+    public void preOpenForm(PreOpenFormEventArgs e) {
+        KFUnavailableService.cancelForm(e);
+    }
+}
