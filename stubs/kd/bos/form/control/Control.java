@@ -1,0 +1,14 @@
+// Stands in for the host form platform's Control: a control on a form, known by its key.
+package kd.bos.form.control;
+
+public class Control {
+    private final String key;
+
+    public Control(String key) {
+        this.key = key;
+    }
+
+    public String getKey() {
+        return key;
+    }
+}
