@@ -1,13 +1,18 @@
 // Stands in for the host form platform's FormView: one open form with its plugins, data, controls and page cache,
-// and the host's part that drives the plugins (open, clicks, operations) and records what the form shows.
+// and the host's part that drives the plugins (open, clicks, lookups, operations, closing shown forms) and records
+// what the form shows. The forms' fields come from kflow-forms.properties.
 package kd.bos.form;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EventObject;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.utils.Uuid16;
@@ -18,13 +23,26 @@ import kd.bos.form.control.Control;
 import kd.bos.form.control.events.ItemClickEvent;
 import kd.bos.form.events.AfterDoOperationEventArgs;
 import kd.bos.form.events.BeforeDoOperationEventArgs;
+import kd.bos.form.events.ClosedCallBackEvent;
 import kd.bos.form.events.PreOpenFormEventArgs;
+import kd.bos.form.field.BasedataEdit;
+import kd.bos.form.field.events.BeforeF7SelectEvent;
 import kd.bos.form.operate.AbstractOperate;
 import kd.bos.form.plugin.AbstractFormPlugin;
+import kd.bos.list.ListShowParameter;
 import kd.bos.service.operation.OperationServiceImpl;
 
 public class FormView implements IFormView {
     private static final Map<String, FormView> PAGES = new HashMap<>();
+    private static final Properties FORMS = new Properties();
+
+    static {
+        try (InputStream forms = FormView.class.getResourceAsStream("/kflow-forms.properties")) {
+            FORMS.load(forms);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     private final FormShowParameter parameter;
     private final List<AbstractFormPlugin> plugins;
@@ -38,7 +56,7 @@ public class FormView implements IFormView {
     public FormView(FormShowParameter parameter, AbstractFormPlugin... plugins) {
         this.parameter = parameter;
         this.plugins = Arrays.asList(plugins);
-        this.model = new FormDataModel(parameter.getFormId());
+        this.model = new FormDataModel(parameter.getFormId(), FORMS.getProperty(parameter.getFormId(), ""));
         if (parameter.getPageId() == null) {
             parameter.setPageId(Uuid16.create().toString());
         }
@@ -84,6 +102,22 @@ public class FormView implements IFormView {
         }
     }
 
+    /** A user's click on a base-data field's lookup: the lookup goes to the field's listeners, then is shown. */
+    public void showF7(String key) {
+        ListShowParameter lookup = new ListShowParameter();
+        lookup.setFormId("bos_listf7");
+        lookup.setBillFormId(model.getReferredEntity(key));
+        lookup.setLookUp(true);
+        ((BasedataEdit) getControl(key)).beforeF7Select(new BeforeF7SelectEvent(lookup));
+        showForm(lookup);
+    }
+
+    /** A shown form closes: its close callback's plugin is told, with the data the form returns. */
+    public void closeShownForm(FormShowParameter shown, Object returnData) {
+        CloseCallBack callBack = shown.getCloseCallBack();
+        callBack.getPlugin().closedCallBack(new ClosedCallBackEvent(callBack.getActionId(), returnData));
+    }
+
     @Override
     public OperationResult invokeOperation(String operationKey) {
         BeforeDoOperationEventArgs before = new BeforeDoOperationEventArgs(new AbstractOperate(operationKey));
@@ -110,7 +144,8 @@ public class FormView implements IFormView {
 
     @Override
     public Control getControl(String key) {
-        return controls.computeIfAbsent(key, Control::new);
+        return controls.computeIfAbsent(key,
+                k -> model.getReferredEntity(k) == null ? new Control(k) : new BasedataEdit(k));
     }
 
     @Override
@@ -155,6 +190,7 @@ public class FormView implements IFormView {
 
     @Override
     public void showForm(FormShowParameter shown) {
+        shown.setRootPageId(parameter.getRootPageId() == null ? parameter.getPageId() : parameter.getRootPageId());
         shownForms.add(shown);
     }
 

@@ -23,6 +23,7 @@ public class MemoryStore {
         if (pk == null || pk.toString().isEmpty()) {
             record.set("id", Uuid16.create().toString());
         }
-        RECORDS.computeIfAbsent(record.getDataEntityType().getName(), k -> new LinkedHashMap<>()).put(record.getPkValue(), record);
+        RECORDS.computeIfAbsent(record.getDataEntityType().getName(), entity -> new LinkedHashMap<>())
+                .put(record.getPkValue(), record);
     }
 }

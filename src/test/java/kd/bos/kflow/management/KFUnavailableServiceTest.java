@@ -23,11 +23,11 @@ import kd.bos.servicehelper.MemoryStore;
 class KFUnavailableServiceTest {
     static final String UNAVAILABLE = "该功能不再维护使用，建议使用其他方式处理。";
 
-    static FormView view(String formId, OperationStatus status, AbstractFormPlugin plugin) {
+    static FormView view(String formId, OperationStatus status, AbstractFormPlugin... plugins) {
         FormShowParameter parameter = new FormShowParameter();
         parameter.setFormId(formId);
         parameter.setStatus(status);
-        return new FormView(parameter, plugin);
+        return new FormView(parameter, plugins);
     }
 
     @Test
