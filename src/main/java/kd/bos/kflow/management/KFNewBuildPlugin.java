@@ -3,7 +3,8 @@
  * from the opener's parameters, or otherwise from the bizappid cached on the root page, and sets
  * the ISV from ISVServiceHelper. Clicking OK validates number, name and application, then builds a
  * blank flow: a start event, an end event and one sequence joining them. It serializes that flow
- * into the data field, invokes save, closes this form and opens the designer in a new window.
+ * into the data field and invokes save; only when the save succeeds does it close this form and
+ * open the designer in a new window.
  * Opening and operations are passed to KFUnavailableService, and successful operations suppress
  * their own message.
  */
@@ -253,9 +254,11 @@ public class KFNewBuildPlugin extends AbstractFormPlugin {
             String data = serializer.buildDiffXml(blankTemplate, null);
             model.setValue(DATA, data);
 
-            // Save is invoked before this form closes. showKFlowDesigner then reloads the instance
-            // by number to pass its id.
-            getView().invokeOperation("save");
+            // Save is invoked before this form closes; a failed save keeps the form open with its
+            // input. showKFlowDesigner then reloads the instance by number to pass its id.
+            if (!getView().invokeOperation("save").isSuccess()) {
+                return;
+            }
             getView().close();
             showKFlowDesigner(number, name);
         }

@@ -1,12 +1,12 @@
 /*
  * Tests of the new-flow form: its application and vendor on new data, the application lookup, and
- * the checks and the blank flow of OK.
+ * the checks and the blank flow of OK, and the form kept open when its save is refused.
  */
 package kd.bos.kflow.management;
 
 import static java.util.Arrays.asList;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -21,7 +21,6 @@ import kd.bos.dataentity.entity.DataEntityType;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.form.FormShowParameter;
 import kd.bos.form.FormView;
-import kd.bos.form.ShowType;
 import kd.bos.list.ListShowParameter;
 import kd.bos.service.operation.OperationServiceImpl;
 
@@ -101,7 +100,7 @@ class KFNewBuildPluginTest {
     }
 
     @Test
-    void okWritesTheBlankFlowAndShowsTheDesigner() {
+    void okWritesTheBlankFlowAndKeepsTheFormWhenSaveIsRefused() {
         FormView view = newFlow("app_page", new FormShowParameter());
         view.getModel().setValue("number", "flow_1");
         view.getModel().setValue("name", "Flow & co");
@@ -116,14 +115,9 @@ class KFNewBuildPluginTest {
                 + "<SequenceAp><id>ID3</id><name>SequenceAp</name><parentId>ID0</parentId><originId>ID1</originId>"
                 + "<destId>ID2</destId></SequenceAp></KFlowModel>", numberIds((String) view.getModel().getValue("data")));
         assertEquals(asList("error: " + KFUnavailableServiceTest.UNAVAILABLE), view.getNotifications());
-        assertTrue(view.isClosed());
-        FormShowParameter designer = view.getShownForms().get(0);
-        assertEquals("kf_kflowdesigner", designer.getFormId());
-        assertEquals(ShowType.NewWindow, designer.getOpenStyle().getShowType());
-        assertEquals("flow_1", designer.getCustomParam("number"));
-        assertEquals("Flow & co", designer.getCustomParam("name"));
-        assertTrue(designer.getCustomParams().containsKey("kflowId"));
-        assertNull(designer.getCustomParam("kflowId"));
+        assertFalse(view.isClosed());
+        assertEquals("flow_1", view.getModel().getValue("number"));
+        assertTrue(view.getShownForms().isEmpty());
     }
 
     /** Replaces each item id by ID and its place among the items, so that the links can be read. */
