@@ -101,7 +101,7 @@ public class CusParamTypePlugin extends AbstractBillPlugIn {
         for (int i = 0; i < collection.size(); i++) {
             // Row numbers in messages are 1-based, so the entry at index 0 is reported as row 1.
             int rowIndex = i + 1;
-            DynamicObject prop = (DynamicObject) collection.get(i);
+            DynamicObject prop = collection.get(i);
             String paramnumber = prop.getString("paramnumber");
             String paramName = prop.getString("paramname");
             String valuetype = prop.getString("valuetype");

@@ -23,7 +23,7 @@ public class KFInstanceTreeListF7Plugin extends StandardTreeListPlugin{
     public void registerListener(EventObject e) {
         // Registering newkflow as a click listener is what routes that control's clicks to click
         // below.
-        this.addClickListeners(new String[]{NEW_KFLOW});
+        this.addClickListeners(NEW_KFLOW);
         super.registerListener(e);
     }
 

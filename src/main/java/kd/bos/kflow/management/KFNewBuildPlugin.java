@@ -117,13 +117,11 @@ public class KFNewBuildPlugin extends AbstractFormPlugin {
         //初始化从应用类型打开时候，带入所属应用的情况
         FormShowParameter parameter = getView().getFormShowParameter();
         Map<String, Object> customParams = parameter.getCustomParams();
-        Object appidstr = null;
         // The passed application is used only when both isCloud and appid are present in the
         // custom parameters. The appid value is cast to String.
         if (customParams.get(ISCLOUD) != null && customParams.get(APPID) != null) {
             boolean isCloud = (Boolean) customParams.get(ISCLOUD);
-            appidstr = customParams.get(APPID);
-            String appid = (String) appidstr;
+            String appid = (String) customParams.get(APPID);
 
             model.setValue(APPID, appid);
 
@@ -214,8 +212,7 @@ public class KFNewBuildPlugin extends AbstractFormPlugin {
         String regex = "[a-z0-9A-Z_]+";
         // The existence query runs before any check, but its result is consulted only after all
         // format checks pass.
-        QFilter q = new QFilter(NUMBER, "=", number);
-        QFilter[] filters = {q};
+        QFilter[] filters = {new QFilter(NUMBER, "=", number)};
 
         boolean exists = QueryServiceHelper.exists(KF_INSTANCE, filters);
 
