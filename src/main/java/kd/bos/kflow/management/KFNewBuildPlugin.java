@@ -200,12 +200,12 @@ public class KFNewBuildPlugin extends AbstractFormPlugin {
         String number = model.getValue(NUMBER).toString();
         String name = model.getValue(NAME).toString();
         String desc = model.getValue(DESCRIPTION).toString();
-        DynamicObject appId = (DynamicObject) model.getValue(APPID);
-        String appid = null;
-        if (appId != null) {
+        DynamicObject app = (DynamicObject) model.getValue(APPID);
+        String appNumber = null;
+        if (app != null) {
             // The application is held as a reference object, and its number is what the blank
             // check tests.
-            appid = appId.getString(NUMBER);
+            appNumber = app.getString(NUMBER);
         }
 
         // 正则表达式，字组数字下划线
@@ -217,7 +217,7 @@ public class KFNewBuildPlugin extends AbstractFormPlugin {
         boolean exists = QueryServiceHelper.exists(KF_INSTANCE, filters);
 
         // 检查编码、名称、所属应用是否为空
-        if (StringUtils.isBlank(number) && StringUtils.isBlank(name) && StringUtils.isBlank(appid)) {
+        if (StringUtils.isBlank(number) && StringUtils.isBlank(name) && StringUtils.isBlank(appNumber)) {
             getView().showErrorNotification(
                     ResManager.loadKDString("请填写编码、名称、所属应用。", "KFNewBuildPlugin_0", BOS_KFLOW_PLUGIN, new Object[0]));
         } else if (StringUtils.isBlank(number)) {
@@ -226,7 +226,7 @@ public class KFNewBuildPlugin extends AbstractFormPlugin {
         } else if (StringUtils.isBlank(name)) {
             getView().showErrorNotification(
                     ResManager.loadKDString("请填写名称。", "KFNewBuildPlugin_2", BOS_KFLOW_PLUGIN, new Object[0]));
-        } else if (StringUtils.isBlank(appid)) {
+        } else if (StringUtils.isBlank(appNumber)) {
             getView().showErrorNotification(
                     ResManager.loadKDString("请选择所属应用。", "KFNewBuildPlugin_3", BOS_KFLOW_PLUGIN, new Object[0]));
         } else if (!Pattern.matches(regex, number)) {
